@@ -146,7 +146,8 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             onClickOrders();
         } else {
             // Selecting the tab routes through onNavigationItemSelected, which loads HomeFragment.
-            // from_side is still false at this point.
+            // from_side keeps the Home highlight drawn above.
+            from_side = true;
             navView.setSelectedItemId(R.id.navigation_home);
         }
         prepareDrawerClickListener();
@@ -366,11 +367,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         binding.tool.tvName.setVisibility(View.VISIBLE);
         binding.tool.imgBack.setVisibility(View.GONE);
         // A direct tap on the bar, with from_side false, also clears the drawer highlight. Drawer
-        // entries set from_side beforehand so the highlight they just drew survives.
+        // entries set from_side beforehand so the highlight they just drew survives; it is reset
+        // here so the next tap clears again.
         if (!from_side) {
             clearNavigationSelection();
-            from_side = false;
         }
+        from_side = false;
         // Only these four ids load a fragment; any other id leaves the container as it is.
         switch (item.getItemId()) {
             case R.id.navigation_home:

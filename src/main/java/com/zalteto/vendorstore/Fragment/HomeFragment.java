@@ -251,7 +251,7 @@ public class HomeFragment extends Fragment implements
             FragmentUtil.replaceFragmentWithBackStack(activity, OrdersFragment.newInstance("canceled"), R.id.home, "");
         });
         binding.linearDelivred.setOnClickListener(view -> {
-            FragmentUtil.replaceFragmentWithBackStack(activity, OrdersFragment.newInstance("canceled"), R.id.home, "");
+            FragmentUtil.replaceFragmentWithBackStack(activity, OrdersFragment.newInstance("delivered"), R.id.home, "");
         });
 
         // Refresh always reloads with filter "0", not with the last filter chosen from the menu.

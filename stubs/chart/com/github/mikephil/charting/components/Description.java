@@ -1,0 +1,16 @@
+/*
+ * Stand-in for the MPAndroidChart class of this name, which no registry here serves: only the
+ * members that the app calls, written from those calls.
+ */
+package com.github.mikephil.charting.components;
+
+/**
+ * The chart's description label. This stand-in never draws one; it keeps whether it is enabled.
+ */
+public class Description {
+    private boolean enabled = true;
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+}
