@@ -92,8 +92,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
      */
     private String whatsPhone,link;
     /**
-     * Drawer entries and onClickOrders set this to true before doing anything that reaches
-     * onNavigationItemSelected. That method clears the drawer highlight only while this is false.
+     * The start and the drawer entries that go through the bottom bar (Home, Products, Contact)
+     * set this to true just before selecting a tab. onNavigationItemSelected clears the drawer
+     * highlight only while this is false, then resets it.
      */
     private boolean from_side=false;
 
@@ -368,7 +369,7 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         binding.tool.imgBack.setVisibility(View.GONE);
         // A direct tap on the bar, with from_side false, also clears the drawer highlight. Drawer
         // entries set from_side beforehand so the highlight they just drew survives; it is reset
-        // here so the next tap clears again.
+        // here so the next tap clears again. Entries that don't select a tab leave it false.
         if (!from_side) {
             clearNavigationSelection();
         }
@@ -414,12 +415,12 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     }
 
     /**
-     * Every drawer entry follows one pattern: set from_side, reset the toolbar, highlight its own
+     * Every drawer entry follows one pattern: reset the toolbar, highlight its own
      * label, icon and line, dim every other entry, close the drawer, then navigate. Indicator
      * lines map as 0 Home, 1 Wallet, 2 Products, 3 Orders, 4 Contact, 5 Notifications, 7
      * Questions, 8 About and 9 Support; there is no line6. Home, Products and Contact navigate
-     * through the bottom bar so its selection stays in step. The other entries replace the
-     * fragment directly and leave the bar's selection and underline unchanged.
+     * through the bottom bar, after setting from_side, so its selection stays in step. The other
+     * entries replace the fragment directly and leave the bar's selection and underline unchanged.
      */
     private void prepareDrawerClickListener() {
         binding.navDrawer.navHome.setOnClickListener(v -> {
@@ -463,7 +464,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             navView.setSelectedItemId(R.id.navigation_home);
         });
         binding.navDrawer.navWallet.setOnClickListener(v -> {
-            from_side = true;
             binding.tool.imgBack.setVisibility(View.GONE);
             binding.tool.tvName.setVisibility(View.VISIBLE);
             binding.tool.linearChat.setVisibility(View.GONE);
@@ -582,7 +582,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         });
 
         binding.navDrawer.navNotify.setOnClickListener(v -> {
-            from_side = true;
             binding.tool.imgBack.setVisibility(View.GONE);
             binding.tool.tvName.setVisibility(View.VISIBLE);
             binding.tool.linearChat.setVisibility(View.GONE);
@@ -620,7 +619,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             readNotification();
         });
         binding.navDrawer.navQuestions.setOnClickListener(v -> {
-            from_side = true;
             binding.tool.imgBack.setVisibility(View.GONE);
             binding.tool.tvName.setVisibility(View.VISIBLE);
             binding.tool.linearChat.setVisibility(View.GONE);
@@ -658,7 +656,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         });
         binding.navDrawer.navAbout.setOnClickListener(v -> {
 
-            from_side = true;
             binding.tool.imgBack.setVisibility(View.GONE);
             binding.tool.tvName.setVisibility(View.VISIBLE);
             binding.tool.linearChat.setVisibility(View.GONE);
@@ -695,7 +692,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
             FragmentUtil.replaceFragment(this, new AboutFragment(), R.id.home);
         });
         binding.navDrawer.navSupport.setOnClickListener(v -> {
-            from_side = true;
             binding.tool.imgBack.setVisibility(View.GONE);
             binding.tool.tvName.setVisibility(View.VISIBLE);
             binding.tool.linearChat.setVisibility(View.GONE);
@@ -739,7 +735,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         binding.navDrawer.navPrivecy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                from_side = true;
                 binding.tool.imgBack.setVisibility(View.GONE);
                 binding.tool.tvName.setVisibility(View.VISIBLE);
                 binding.tool.linearChat.setVisibility(View.GONE);
@@ -782,7 +777,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         binding.navDrawer.navCondition.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                from_side = true;
                 binding.tool.imgBack.setVisibility(View.GONE);
                 binding.tool.tvName.setVisibility(View.VISIBLE);
                 binding.tool.linearChat.setVisibility(View.GONE);
@@ -864,7 +858,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
     private void onClickOrders() {
         binding.tool.tvName.setVisibility(View.VISIBLE);
         binding.tool.imgBack.setVisibility(View.GONE);
-        from_side = true;
         binding.navDrawer.tvOrders.setTextColor(context.getResources().getColor(R.color.colorGreen));
         setTextViewDrawableColor(binding.navDrawer.tvOrders, R.color.colorGreen);
         binding.navDrawer.line3.setVisibility(View.VISIBLE);

@@ -111,6 +111,7 @@ public class MainActivityTest extends AppTestBase {
     public void bottomBarLoadsTabUnderlinesItAndClearsDrawer() throws Exception {
         MainActivity activity = startMain(new Intent());
         activity.findViewById(R.id.nav_contact).performClick();
+        activity.findViewById(R.id.nav_wallet).performClick();
         BottomNavigationView navView = activity.findViewById(R.id.nav_view);
         int[] tabs = {R.id.navigation_categories, R.id.navigation_msg, R.id.navigation_profile, R.id.navigation_home};
         Class<?>[] screens = {ProductsFragment.class, ChatsFragment.class, SettingsFragment.class, HomeFragment.class};
