@@ -5,12 +5,9 @@
 package com.github.mikephil.charting.components;
 
 /**
- * The chart's description label. This stand-in never draws one; it keeps whether it is enabled.
+ * The chart's description label. This stand-in never draws one, so enabling it changes nothing.
  */
 public class Description {
-    private boolean enabled = true;
-
     public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
     }
 }
