@@ -3,7 +3,6 @@ package com.zalteto.vendorstore.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
@@ -41,10 +40,10 @@ public final class FragmentHomeBinding {
     public final RecyclerView currentOrdersRecycle;
 
     @NonNull
-    public final ImageView imgOrdersSettings;
+    public final TextView imgOrdersSettings;
 
     @NonNull
-    public final ImageView imgRefresh;
+    public final TextView imgRefresh;
 
     @NonNull
     public final LinearLayout linearCanceled;
