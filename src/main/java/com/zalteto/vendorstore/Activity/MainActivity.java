@@ -1,5 +1,6 @@
 package com.zalteto.vendorstore.Activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -71,7 +72,7 @@ import retrofit2.Response;
  * colorTextSecendery and an invisible line.
  */
 public class MainActivity extends AppCompatActivity implements BottomNavigationView.OnNavigationItemSelectedListener {
-    static BottomNavigationView navView;
+    BottomNavigationView navView;
     /**
      * Set by the first back press on a root screen and cleared by a delayed task 2000 ms later. A
      * second press while it is true finishes the activity.
@@ -347,10 +348,18 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         }
     }
     /**
-     * Hands the link to any app that handles ACTION_VIEW for it.
+     * Hands the link to any app that handles ACTION_VIEW for it. Before vendor data arrives the
+     * link is null and the tap does nothing; a link that no app handles is printed only.
      */
     private void onClickMassenger(String link) {
-        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        if (link == null) {
+            return;
+        }
+        try {
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
+        } catch (ActivityNotFoundException e) {
+            e.printStackTrace();
+        }
     }
 
     /**

@@ -271,7 +271,7 @@ public class HomeFragment extends Fragment implements
         params.put("filter", filter);
         Call<ResultAPIModel<HomePage>> call = apiService.homePageVendor(params);
         // The dialog is shown before the call is queued and is dismissed at the start of
-        // onResponse, whatever the response holds.
+        // onResponse, whatever the response holds, and in onFailure.
         customDialogLoading.show();
         call.enqueue(new Callback<ResultAPIModel<HomePage>>() {
             @Override
@@ -344,6 +344,7 @@ public class HomeFragment extends Fragment implements
             @Override
             public void onFailure(@NonNull Call<ResultAPIModel<HomePage>> call,
                                    @NonNull Throwable t) {
+                customDialogLoading.dismiss();
                 // Network failures are only printed; no message is shown for either exception
                 // type.
                 t.printStackTrace();

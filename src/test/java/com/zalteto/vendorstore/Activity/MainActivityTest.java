@@ -104,6 +104,9 @@ public class MainActivityTest extends AppTestBase {
         activity.findViewById(R.id.nav_notify).performClick();
         waitFor(() -> ShadowToast.showedToast("refused /readNotifications"));
         assertTrue(shown(activity) instanceof HomeFragment);
+        // No vendor data, so no Messenger link: the tap does nothing.
+        activity.findViewById(R.id.nav_masseg).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivity());
         mock.shutdown();
     }
 
@@ -172,8 +175,10 @@ public class MainActivityTest extends AppTestBase {
     public void contactShortcutsOpenVendorLinks() throws Exception {
         MainActivity activity = startMain(new Intent());
         waitFor(() -> text(activity, R.id.tv_username).length() > 0);
+        shadowOf(activity.getApplication()).checkActivities(true);
         activity.findViewById(R.id.nav_whats).performClick();
-        assertNull("no WhatsApp app", shadowOf(activity).getNextStartedActivity());
+        activity.findViewById(R.id.nav_masseg).performClick();
+        assertNull("no app for either link", shadowOf(activity).getNextStartedActivity());
 
         ComponentName whatsApp = new ComponentName("com.whatsapp", "com.whatsapp.Main");
         IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);

@@ -86,7 +86,7 @@ public class HomeFragmentTest extends AppTestBase {
     }
 
     @Test
-    public void statisticsMenuAndRefreshReloadWithTheirFilter() throws Exception {
+    public void statisticsMenuAndRefreshReloadWithTheirFilterAndAFailureUnblocks() throws Exception {
         startHome();
         String[][] expected = {{"1", "2"}, {"1", "1"}};
         for (int item = 1; item <= 2; item++) {
@@ -101,6 +101,11 @@ public class HomeFragmentTest extends AppTestBase {
         }
         activity.findViewById(R.id.img_refresh).performClick();
         waitFor(() -> text(activity, R.id.tv_canceled).equals("2") && text(activity, R.id.tv_complete).equals("4"));
+        // With the server gone, the failed reload still closes the loading dialog.
+        server.close();
+        activity.findViewById(R.id.img_refresh).performClick();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
     }
 
     private static ListView findList(View view) {
