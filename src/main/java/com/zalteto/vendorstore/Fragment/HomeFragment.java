@@ -431,11 +431,11 @@ public class HomeFragment extends Fragment implements
      * are added as complete, underway, canceled, and entry i takes colors[i]. So complete is blue,
      * underway orange, canceled pink; reordering either list changes the slice colors.
      */
-    private void setData(float sales,float revenues,float variableCosts) {
+    private void setData(float underway,float canceled,float complete) {
         ArrayList<PieEntry> entries = new ArrayList<>();
-        entries.add(new PieEntry(variableCosts));
-        entries.add(new PieEntry(sales));
-        entries.add(new PieEntry(revenues));
+        entries.add(new PieEntry(complete));
+        entries.add(new PieEntry(underway));
+        entries.add(new PieEntry(canceled));
 
         // An empty label leaves the data set without a legend caption.
         PieDataSet dataSet = new PieDataSet(entries, "");
