@@ -242,7 +242,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                         ErrorModel errorModel = new Gson().fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -299,7 +298,6 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
                         ErrorModel errorModel = new Gson().fromJson(errorBody, new TypeToken<ErrorModel>() {
                         }.getType());
                         Toast.makeText(context, errorModel.message, Toast.LENGTH_SHORT).show();
-                        String msg = errorModel.message;
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -328,10 +326,9 @@ public class MainActivity extends AppCompatActivity implements BottomNavigationV
         PackageManager pm=context.getPackageManager();
         Intent sendIntent = new Intent(Intent.ACTION_VIEW);
         try {
-            String text = message;
             // For example, message "hi there" and phone "123" give
             // ...send?phone=123&text=hi+there.
-            String url = "https://api.whatsapp.com/send?phone=" + toPhone + "&text=" + URLEncoder.encode(text, "UTF-8");
+            String url = "https://api.whatsapp.com/send?phone=" + toPhone + "&text=" + URLEncoder.encode(message, "UTF-8");
             // Restricting the package keeps the intent from resolving to a browser.
             sendIntent.setPackage("com.whatsapp");
             sendIntent.setData(Uri.parse(url));

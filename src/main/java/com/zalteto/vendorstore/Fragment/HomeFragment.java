@@ -322,7 +322,6 @@ public class HomeFragment extends Fragment implements
                 } else {
                     // A non-2xx body is parsed as ErrorModel to show its message; any read or
                     // parse failure is caught and only printed.
-                    String message = "";
                     try {
                         String errorResponse = response.errorBody().string(); // error
                         Log.d("onResponse: ", errorResponse);
@@ -330,7 +329,6 @@ public class HomeFragment extends Fragment implements
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -394,7 +392,6 @@ public class HomeFragment extends Fragment implements
                         Toast.makeText(activity, resultAPI.msg, Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    String message = "";
                     try {
                         String errorResponse = response.errorBody().string(); // error
                         Log.d("onResponse: ", errorResponse);
@@ -402,7 +399,6 @@ public class HomeFragment extends Fragment implements
                                 new TypeToken<ErrorModel>() {
                                 }.getType());
                         Toast.makeText(activity, errorModel.message, Toast.LENGTH_SHORT).show();
-                        message = errorModel.message;
 
                     } catch (Exception e) {
                         e.printStackTrace();
